@@ -41,7 +41,7 @@ public final class ReleaseSendPolicy implements SendPolicy {
         // Whole seconds, truncated: 1999 ms gives 1.
         long sec = durationMs / 1000;
         if (sec < environment.getConfig().getLong("TRANSMIT_MIN_THRESHOLD_RELEASE_SEC")) {
-            environment.getLogger().log(tag, LogLevel.Basic, "shouldSend sec = %ld lower than min - false" + sec);
+            environment.getLogger().log(tag, LogLevel.Basic, "shouldSend sec = " + sec + " lower than min - false");
 
             return false;
         } else if (hasNetworkStatePermission && sec >= environment.getConfig().getLong("TRANSMIT_MIN_THRESHOLD_RELEASE_SEC") && (sec < environment.getConfig().getLong("TRANSMIT_MAX_THRESHOLD_RELEASE_SEC"))) {
