@@ -1,0 +1,5 @@
+package com.syrotor.lite.system.log;
+
+public enum LogLevel {
+    Basic
+}
